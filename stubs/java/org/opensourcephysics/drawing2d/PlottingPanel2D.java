@@ -28,7 +28,8 @@ public class PlottingPanel2D extends JPanel {
     MouseAdapter mouse = new MouseAdapter() {
       public void mousePressed(MouseEvent e) {
         dragged = null;
-        for (int i = elements.size() - 1; i >= 0 && dragged == null && SwingUtilities.isLeftMouseButton(e); i--) {
+        if (!SwingUtilities.isLeftMouseButton(e)) return;
+        for (int i = elements.size() - 1; i >= 0 && dragged == null; i--) {
           Element element = elements.get(i);
           if (element.enabledPosition && element.shown() && element.hit(PlottingPanel2D.this, e.getX(), e.getY())) {
             dragged = element;
