@@ -30,8 +30,6 @@ public class Simulation {
 
   private Model model;
   private View view;
-  private URL codebase;
-  private boolean underEjs;
   private boolean autoplay;
   private int stepsPerDisplay = 1;
   private final Timer timer = new Timer(100, e -> step());
@@ -46,9 +44,11 @@ public class Simulation {
 
   public void setView(View view) { this.view = view; }
 
-  public void setCodebase(URL codebase) { this.codebase = codebase; }
+  /** Resources come through ResourceLoader's search paths, so the codebase is not kept. */
+  public void setCodebase(URL codebase) { }
 
-  public void setUnderEjs(boolean underEjs) { this.underEjs = underEjs; }
+  /** Whether the editor runs it: this stand-in behaves the same either way. */
+  public void setUnderEjs(boolean underEjs) { }
 
   public void setFPS(int fps) { timer.setDelay(1000 / fps); }
 
