@@ -20,12 +20,12 @@ import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
+import org.opensourcephysics.drawing2d.Element;
 import org.opensourcephysics.drawing2d.PlottingPanel2D;
-import org.opensourcephysics.drawing2d.VectorField;
 
 import browser.Browser;
 
-/** The jobs of the applet, started as the browser stand-in starts it, under a display (Xvfb). */
+/** What a user does with the applet, started as the browser stand-in starts it, under a display (Xvfb). */
 public class MagneticBarFieldAppletTest {
   private MagneticBarFieldApplet applet;
   private JFrame window;
@@ -85,7 +85,7 @@ public class MagneticBarFieldAppletTest {
         panel.xPix(x), panel.yPix(y), 1, false, MouseEvent.BUTTON1));
   }
 
-  // ----- job 1: the start -----
+  // ----- the start -----
 
   @Test
   public void startShowsTheFieldAndTheNeedleSettlesInIt() throws Exception {
@@ -111,7 +111,7 @@ public class MagneticBarFieldAppletTest {
     assertEquals(model.theta, view.compassArrow.angle, 0);
   }
 
-  // ----- jobs 2, 3, 6: dragging -----
+  // ----- dragging -----
 
   @Test
   public void draggingTheMagnetMovesItAndItsField() throws Exception {
@@ -153,7 +153,7 @@ public class MagneticBarFieldAppletTest {
     assertEquals(model.xMarker, view.markerGroup.x, 0);
   }
 
-  // ----- jobs 4, 5, 7, 8: the controls -----
+  // ----- the controls -----
 
   @Test
   public void intensityFadesWeakArrows() throws Exception {
@@ -171,13 +171,13 @@ public class MagneticBarFieldAppletTest {
   @Test
   public void hideFieldHidesTheFieldAndShowFieldBringsItBack() throws Exception {
     open();
-    Object[] hidden = {view.vectorField2D, view.imageMagnet, view.text, view.textBoxShape, view.fieldText};
+    Element[] hidden = {view.vectorField2D, view.imageMagnet, view.text, view.textBoxShape, view.fieldText};
     for (boolean hide : new boolean[] {true, false}) {
       edt(view.hideMagnetButton::doClick);
       assertEquals(hide, model.hideField);
       assertEquals(hide ? "Show Field" : "Hide Field", view.hideMagnetButton.getText());
-      for (Object element : hidden) {
-        assertEquals(!hide, ((org.opensourcephysics.drawing2d.Element) element).visible);
+      for (Element element : hidden) {
+        assertEquals(!hide, element.visible);
       }
       assertEquals(!hide, view.checkPanel.isVisible());
       assertEquals(hide, view.markerGroup.visible);
@@ -217,7 +217,7 @@ public class MagneticBarFieldAppletTest {
     assertTrue(applet._simulation.isPlaying());
   }
 
-  // ----- jobs 9 to 12: the page -----
+  // ----- the page -----
 
   @Test
   public void pageScriptsResetInitializeAndStop() throws Exception {
