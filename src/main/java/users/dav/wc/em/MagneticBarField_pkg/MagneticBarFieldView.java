@@ -98,10 +98,10 @@ class MagneticBarFieldView extends EjsControl implements View {
 		// -------------------------------------------
 		// -----   Registers listeners for the model variables   --------
 		// -------------------------------------------
-		addListener("intensityScale");
 		// Each name registered here must match a branch in read, propagateValues and blockVariable
 		// and a "_canBeChanged__" flag; a name left out of any of these is silently never copied
 		// in that direction.
+		addListener("intensityScale");
 		addListener("nd");
 		addListener("dipoles");
 		addListener("fieldValue");
@@ -464,10 +464,10 @@ class MagneticBarFieldView extends EjsControl implements View {
 // -----   Declaration of the elements   -----
 // -----------------------------------------
 
-	public Component mainFrame;
 	/**
 	 * These element fields are null until createControl has run on the event dispatch thread.
 	 */
+	public Component mainFrame;
 	public PlottingPanel2D vectorFieldPlottingPanel;
 	public VectorField vectorField2D;
 	public Group markerGroup;
@@ -499,10 +499,10 @@ class MagneticBarFieldView extends EjsControl implements View {
 // -----------------------------------------
 
 	// Used internally to notify changes of the readable variables
-	private boolean __intensityScale_canBeChanged__ = true;
 	/**
 	 * All flags start true, so every variable is sent to the view on the first propagation.
 	 */
+	private boolean __intensityScale_canBeChanged__ = true;
 	private boolean __nd_canBeChanged__ = true;
 	private boolean __dipoles_canBeChanged__ = true;
 	private boolean __fieldValue_canBeChanged__ = true;
@@ -530,7 +530,7 @@ class MagneticBarFieldView extends EjsControl implements View {
 	private boolean __dt_canBeChanged__ = true;
 
 	/**
-	 * Both references are set once in the constructor and are not reassigned in the code shown.
+	 * Both references are set once in the constructor and are not reassigned.
 	 */
 	private MagneticBarFieldSimulation _simulation = null;
 	private MagneticBarField _model = null;
